@@ -1,0 +1,294 @@
+package c408h006;
+
+import c408h006.oeservice.OmniEditor;
+import c408h006.oeservice.OmniEditorServiceLocator;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.rmi.RemoteException;
+
+import javax.xml.rpc.ServiceException;
+
+/**
+ * Console client for the OmniEditor service. main reads commands from standard input until
+ * "disconnect"; each instance holds one connection id and file name and wraps the remote calls.
+ */
+public class OEClient extends Thread
+{
+    /**
+     * Field initializers run before the constructor body, so editor is already set when connect
+     * runs.
+     */
+    private OmniEditor editor = 
+        getService("http://editor-server.example:8081/axis/services/OmniEditor006");
+    private int id;
+    private String filename;
+    private static final String URL = 
+        "http://editor-server.example:8081/axis/services/OmniEditor006";
+    
+    public static void main (String args[]) throws IOException
+    {
+        BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
+        String userInput = "";
+        String filename;
+        String contents;
+        String tmp;
+        String tmp2;
+        OEClient cli=null;
+        boolean isConnected = false;     
+        
+        //Prompt for client command
+        System.out.println("Enter a command\n");
+        
+        // Any command other than connect is refused until a connect has been done.
+        while (!(userInput = reader.readLine()).equals("disconnect"))
+        {
+            //Connect to a file on the service
+            if (userInput.equals("connect"))
+            {        
+                System.out.println("Enter the name of a file");
+                filename = reader.readLine();
+                // Each connect builds a new client and connection; the previous one is replaced
+                // without being disconnected.
+                cli = new OEClient(filename);
+                isConnected = true;
+            }
+            
+            //Upload contents to server
+            else if (userInput.equals("upload") && isConnected)
+            {
+                System.out.println("Enter the contents of the file");
+                contents = reader.readLine();
+                // The console "upload" command goes through download(), which sends the typed
+                // contents.
+                System.out.println("Saving file with contents: " + contents + ": " + 
+                    cli.download(contents) + "\n");
+            }
+            
+            //Download contents from server
+            else if (userInput.equals("download") && isConnected)
+            {
+                // The console "download" command goes through upload(), which fetches the server
+                // reply.
+                contents = cli.upload();
+                // Only the text before the first '~' is printed; a reply without '~', including
+                // the empty string returned after a remote failure, makes substring throw.
+                System.out.println("Retrieving file with contents: " + 
+                    contents.substring(0, contents.indexOf("~")) + "\n");
+            }
+            
+            //Move to position
+            else if (userInput.equals("move") && isConnected)
+            {        
+                System.out.println("Enter position to move to");
+                tmp=null;
+                // Repeats while the server answers "#ERR#"; non-numeric input makes parseInt throw
+                // and ends main.
+                do
+                {
+                    tmp = reader.readLine();
+                    tmp2 = cli.move(Integer.parseInt(tmp));
+                    if (tmp2.equals("#ERR#"))            
+                        System.out.println("Invalid position. Try again\n");
+                }while (tmp2.equals("#ERR#"));
+                System.out.println("Moving to position " + tmp + " in file: " + tmp2 + "\n");
+            }
+                
+            //Drop mark at position
+            else if (userInput.equals("mark") && isConnected)
+            {        
+                System.out.println("Enter position to mark");
+                tmp=null;
+                do
+                {
+                    tmp = reader.readLine();
+                    tmp2 = cli.mark(Integer.parseInt(tmp));
+                    if (tmp2.equals("#ERR#"))            
+                        System.out.println("Invalid position. Try again\n");
+                }while (tmp2.equals("#ERR#"));
+                System.out.println("Marking position " + tmp + " in file: " + tmp2 + "\n");
+            } 
+            
+            //Select text before position
+            else if (userInput.equals("select") && isConnected)
+            {        
+                System.out.println("Enter position to select");
+                tmp=null;
+                do
+                {
+                    tmp = reader.readLine();
+                    tmp2= cli.select(Integer.parseInt(tmp));
+                    if (tmp2.equals("#ERR#"))            
+                        System.out.println("Invalid position. Try again\n");
+                }while (tmp2.equals("#ERR#"));
+                System.out.println("Selecting text before position " + tmp + " in file: " + tmp2 +"\n");
+            } 
+            
+            //Invalid command
+            else
+            {
+                System.out.println("Invalid command or not connected to service. Try again\n");
+            }            
+            System.out.println("Enter a command\n");        
+        }
+        
+        // cli is still null when no connect happened, so the reply is only printed locally.
+        if(isConnected)
+            System.out.println("Disconnecting from service: " + cli.disconnect() + "\n");
+        else
+            System.out.println("Disconnecting from service: #OK#\n");
+    }
+    
+    public OEClient(String filename)
+    {
+        connect(filename);
+    }
+    
+    //Connect to service 
+    private void connect(String filename)
+    {
+        // On success the id from the server and the file name are kept for every later call.
+        try
+        {
+            id = editor.makeConnection(filename);
+            this.filename = filename;
+            System.out.println("Connected...with id: " + id + "\n");
+        }
+        catch(RemoteException re)
+        {   
+            // A failed connection leaves id -1 and an empty file name, and later calls still send
+            // them.
+            id = -1;
+            this.filename = "";
+        }	
+    }
+    
+    //Move to position
+    public String move(int position)
+    {
+        // Returns the server reply, or "" when the remote call fails; main reads "#ERR#" as an
+        // invalid position.
+        String filename = "";
+        try
+        {
+            filename = editor.sendOmniCommand(id, this.filename, "move", position,"");
+        }
+        catch(RemoteException re)
+        {   
+        }
+        return filename;
+    }
+    
+    //Mark position
+    public String mark(int position)
+    {
+        String filename = "";
+        try
+        {
+             filename = editor.sendOmniCommand(id, this.filename, "mark", position,"");
+        }
+        catch(RemoteException re)
+        {
+        }
+        return filename;
+    }
+    
+    //Select text before position
+    public String select(int position)
+    {
+        String filename = "";
+        try
+        {
+            filename = editor.sendOmniCommand(id, this.filename, "select", position,"");
+        }
+        catch(RemoteException re)
+        {   
+        }
+        return filename;
+    }
+    
+    //Get contents from server
+    public String upload()
+    {
+        String str = "";
+        try
+        {
+            // Position 0 and the fixed contents go with the request; only the reply matters to the
+            // caller.
+            str = editor.sendOmniCommand(id, this.filename, "upload", 0, "THIS IS A FILE");
+        }
+        catch(RemoteException re)
+        {   
+            re.printStackTrace();
+        }
+        return str;
+    }
+    
+    //Send contents to server to save
+    public String download(String contents)
+    {
+        String filename  = "";
+        try
+        {
+            // Returns the server reply, or "" after a remote failure, whose stack trace is
+            // printed.
+            filename = editor.sendOmniCommand(id, this.filename, "download", 0, contents);
+            if(filename.equals("")){System.out.println("that's right biatch\n");}
+        }
+        catch(RemoteException re)
+        {   
+            re.printStackTrace();
+        }	
+        return filename;
+    }
+    
+    //Disconnect from service
+    public String disconnect()
+    {
+        String tmp = "";
+        try
+        {
+            // Returns "" when the remote call fails.
+            tmp = editor.disConnect(id, filename);
+        }
+        catch(RemoteException re)
+        {   
+        }
+        return tmp;
+    }
+    
+    //Get service to query
+    private OmniEditor getService(String address)
+    {
+        // A null address uses the locator's built-in address; null is returned when the URL is
+        // malformed or the service lookup fails.
+        OmniEditorServiceLocator serv = null;
+        OmniEditor editor = null;
+		
+        try
+        {
+            serv = new OmniEditorServiceLocator();
+            if (address != null)
+            {
+                URL url = new URL(address);
+                editor = serv.getOmniEditor006(url);
+            }
+            else
+            {
+                editor = serv.getOmniEditor006();	
+            }		
+        }
+        catch(MalformedURLException murle)
+        {
+            murle.printStackTrace();
+        }
+        catch(ServiceException se)
+        {
+            se.printStackTrace();
+        }
+        return editor;	
+    }
+}
