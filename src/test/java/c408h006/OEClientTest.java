@@ -1,5 +1,6 @@
 package c408h006;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -77,7 +78,7 @@ public class OEClientTest
     {
         String printed = session("connect", "edit.txt", "upload", "hello world",
             "move", "12", "3", "mark", "-1", "5", "select", "99", "4", "disconnect");
-        assertTrue(printed.split("Invalid position. Try again", -1).length == 4);
+        assertEquals(4, printed.split("Invalid position. Try again", -1).length);
         assertTrue(printed.contains("Moving to position 3 in file: edit.txt"));
         assertTrue(printed.contains("Marking position 5 in file: edit.txt"));
         assertTrue(printed.contains("Selecting text before position 4 in file: hell\n"));
