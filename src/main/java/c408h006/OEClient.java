@@ -54,7 +54,7 @@ public class OEClient extends Thread
                 // Each connect builds a new client and connection; the previous one is replaced
                 // without being disconnected.
                 cli = new OEClient(filename);
-                isConnected = true;
+                isConnected = cli.id != -1;
             }
             
             //Upload contents to server
@@ -74,10 +74,11 @@ public class OEClient extends Thread
                 // The console "download" command goes through upload(), which fetches the server
                 // reply.
                 contents = cli.upload();
-                // Only the text before the first '~' is printed; a reply without '~', including
-                // the empty string returned after a remote failure, makes substring throw.
+                // Only the text before the first '~' is printed, or the whole reply when it has
+                // none, such as the empty string returned after a remote failure.
+                int end = contents.indexOf("~");
                 System.out.println("Retrieving file with contents: " + 
-                    contents.substring(0, contents.indexOf("~")) + "\n");
+                    contents.substring(0, end < 0 ? contents.length() : end) + "\n");
             }
             
             //Move to position
@@ -85,12 +86,21 @@ public class OEClient extends Thread
             {        
                 System.out.println("Enter position to move to");
                 tmp=null;
-                // Repeats while the server answers "#ERR#"; non-numeric input makes parseInt throw
-                // and ends main.
+                // Repeats while the server answers "#ERR#" or the input is not a number; the end
+                // of input makes parseInt throw and ends main.
                 do
                 {
                     tmp = reader.readLine();
-                    tmp2 = cli.move(Integer.parseInt(tmp));
+                    try
+                    {
+                        tmp2 = cli.move(Integer.parseInt(tmp));
+                    }
+                    catch (NumberFormatException nfe)
+                    {
+                        if (tmp == null)
+                            throw nfe;
+                        tmp2 = "#ERR#";
+                    }
                     if (tmp2.equals("#ERR#"))            
                         System.out.println("Invalid position. Try again\n");
                 }while (tmp2.equals("#ERR#"));
@@ -105,7 +115,16 @@ public class OEClient extends Thread
                 do
                 {
                     tmp = reader.readLine();
-                    tmp2 = cli.mark(Integer.parseInt(tmp));
+                    try
+                    {
+                        tmp2 = cli.mark(Integer.parseInt(tmp));
+                    }
+                    catch (NumberFormatException nfe)
+                    {
+                        if (tmp == null)
+                            throw nfe;
+                        tmp2 = "#ERR#";
+                    }
                     if (tmp2.equals("#ERR#"))            
                         System.out.println("Invalid position. Try again\n");
                 }while (tmp2.equals("#ERR#"));
@@ -120,7 +139,16 @@ public class OEClient extends Thread
                 do
                 {
                     tmp = reader.readLine();
-                    tmp2= cli.select(Integer.parseInt(tmp));
+                    try
+                    {
+                        tmp2= cli.select(Integer.parseInt(tmp));
+                    }
+                    catch (NumberFormatException nfe)
+                    {
+                        if (tmp == null)
+                            throw nfe;
+                        tmp2 = "#ERR#";
+                    }
                     if (tmp2.equals("#ERR#"))            
                         System.out.println("Invalid position. Try again\n");
                 }while (tmp2.equals("#ERR#"));
@@ -159,8 +187,9 @@ public class OEClient extends Thread
         }
         catch(RemoteException re)
         {   
-            // A failed connection leaves id -1 and an empty file name, and later calls still send
-            // them.
+            // A failed connection leaves id -1 and an empty file name, and main does not count it
+            // as connected.
+            re.printStackTrace();
             id = -1;
             this.filename = "";
         }	

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.io.SequenceInputStream;
 import java.net.ServerSocket;
 
 import org.apache.axis.configuration.FileProvider;
@@ -39,13 +41,23 @@ public class OEClientTest
         server.stop();
     }
 
+    private static InputStream typed(String... lines) throws IOException
+    {
+        return new ByteArrayInputStream((String.join("\n", lines) + "\n").getBytes("UTF-8"));
+    }
+
     // Types the lines into OEClient.main and returns what it prints.
     private static String session(String... lines) throws Exception
+    {
+        return session(typed(lines));
+    }
+
+    private static String session(InputStream typed) throws Exception
     {
         InputStream in = System.in;
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setIn(new ByteArrayInputStream((String.join("\n", lines) + "\n").getBytes("UTF-8")));
+        System.setIn(typed);
         System.setOut(new PrintStream(printed, true, "UTF-8"));
         try
         {
@@ -74,14 +86,59 @@ public class OEClientTest
     }
 
     @Test
+    public void downloadAfterTheServiceStoppedPrintsTheEmptyReply() throws Exception
+    {
+        InputStream stopThenType = new InputStream()
+        {
+            private InputStream rest;
+
+            @Override
+            public int read() throws IOException
+            {
+                if (rest == null)
+                {
+                    stopService();
+                    rest = typed("download", "disconnect");
+                }
+                return rest.read();
+            }
+        };
+        try
+        {
+            String printed = session(new SequenceInputStream(typed("connect", "lost.txt"), stopThenType));
+            assertTrue(printed.contains("Retrieving file with contents: \n"));
+        }
+        finally
+        {
+            startService();
+        }
+    }
+
+    @Test
     public void moveMarkAndSelectRetryAnInvalidPosition() throws Exception
     {
         String printed = session("connect", "edit.txt", "upload", "hello world",
-            "move", "12", "3", "mark", "-1", "5", "select", "99", "4", "disconnect");
-        assertEquals(4, printed.split("Invalid position. Try again", -1).length);
+            "move", "12", "three", "3", "mark", "-1", "5", "select", "99", "4", "disconnect");
+        assertEquals(5, printed.split("Invalid position. Try again", -1).length);
         assertTrue(printed.contains("Moving to position 3 in file: edit.txt"));
         assertTrue(printed.contains("Marking position 5 in file: edit.txt"));
         assertTrue(printed.contains("Selecting text before position 4 in file: hell\n"));
+    }
+
+    @Test
+    public void aFailedConnectLeavesTheClientUnconnected() throws Exception
+    {
+        stopService();
+        try
+        {
+            String printed = session("connect", "down.txt", "upload", "abc", "disconnect");
+            assertTrue(printed.contains("Invalid command or not connected to service. Try again"));
+            assertFalse(printed.contains("Saving file"));
+        }
+        finally
+        {
+            startService();
+        }
     }
 
     @Test
