@@ -44,15 +44,17 @@ public class OEClient extends Thread
         System.out.println("Enter a command\n");
         
         // Any command other than connect is refused until a connect has been done.
-        while (!(userInput = reader.readLine()).equals("disconnect"))
+        while ((userInput = reader.readLine()) != null && !userInput.equals("disconnect"))
         {
             //Connect to a file on the service
             if (userInput.equals("connect"))
             {        
                 System.out.println("Enter the name of a file");
                 filename = reader.readLine();
-                // Each connect builds a new client and connection; the previous one is replaced
-                // without being disconnected.
+                // Each connect builds a new client and connection; the previous one is
+                // disconnected first.
+                if (isConnected)
+                    cli.disconnect();
                 cli = new OEClient(filename);
                 isConnected = cli.id != -1;
             }
