@@ -22,8 +22,7 @@ public class OEClient extends Thread
      * Field initializers run before the constructor body, so editor is already set when connect
      * runs.
      */
-    private OmniEditor editor = 
-        getService("http://editor-server.example:8081/axis/services/OmniEditor006");
+    private OmniEditor editor = getService(URL);
     private int id;
     private String filename;
     private static final String URL = 
