@@ -201,93 +201,93 @@ public class OEClient extends Thread
     {
         // Returns the server reply, or "" when the remote call fails; main reads "#ERR#" as an
         // invalid position.
-        String filename = "";
+        String reply = "";
         try
         {
-            filename = editor.sendOmniCommand(id, this.filename, "move", position,"");
+            reply = editor.sendOmniCommand(id, this.filename, "move", position,"");
         }
         catch(RemoteException re)
         {   
         }
-        return filename;
+        return reply;
     }
     
     //Mark position
     public String mark(int position)
     {
-        String filename = "";
+        String reply = "";
         try
         {
-             filename = editor.sendOmniCommand(id, this.filename, "mark", position,"");
+             reply = editor.sendOmniCommand(id, this.filename, "mark", position,"");
         }
         catch(RemoteException re)
         {
         }
-        return filename;
+        return reply;
     }
     
     //Select text before position
     public String select(int position)
     {
-        String filename = "";
+        String reply = "";
         try
         {
-            filename = editor.sendOmniCommand(id, this.filename, "select", position,"");
+            reply = editor.sendOmniCommand(id, this.filename, "select", position,"");
         }
         catch(RemoteException re)
         {   
         }
-        return filename;
+        return reply;
     }
     
     //Get contents from server
     public String upload()
     {
-        String str = "";
+        String reply = "";
         try
         {
             // Position 0 and the fixed contents go with the request; only the reply matters to the
             // caller.
-            str = editor.sendOmniCommand(id, this.filename, "upload", 0, "THIS IS A FILE");
+            reply = editor.sendOmniCommand(id, this.filename, "upload", 0, "THIS IS A FILE");
         }
         catch(RemoteException re)
         {   
             re.printStackTrace();
         }
-        return str;
+        return reply;
     }
     
     //Send contents to server to save
     public String download(String contents)
     {
-        String filename  = "";
+        String reply = "";
         try
         {
             // Returns the server reply, or "" after a remote failure, whose stack trace is
             // printed.
-            filename = editor.sendOmniCommand(id, this.filename, "download", 0, contents);
-            if(filename.equals("")){System.out.println("that's right biatch\n");}
+            reply = editor.sendOmniCommand(id, this.filename, "download", 0, contents);
+            if(reply.equals("")){System.out.println("that's right biatch\n");}
         }
         catch(RemoteException re)
         {   
             re.printStackTrace();
         }	
-        return filename;
+        return reply;
     }
     
     //Disconnect from service
     public String disconnect()
     {
-        String tmp = "";
+        String reply = "";
         try
         {
             // Returns "" when the remote call fails.
-            tmp = editor.disConnect(id, filename);
+            reply = editor.disConnect(id, filename);
         }
         catch(RemoteException re)
         {   
         }
-        return tmp;
+        return reply;
     }
     
     //Get service to query
