@@ -8,6 +8,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.PrintStream;
 import java.io.SequenceInputStream;
 import java.net.ServerSocket;
@@ -25,6 +26,7 @@ import org.junit.Test;
 public class OEClientTest
 {
     private static SimpleAxisServer server;
+    private static Thread serving;
 
     @BeforeClass
     public static void startService() throws Exception
@@ -32,13 +34,24 @@ public class OEClientTest
         server = new SimpleAxisServer();
         server.setMyConfig(new FileProvider("stubs/server-config.wsdd"));
         server.setServerSocket(new ServerSocket(8081));
-        server.start(true);
+        serving = new Thread(server);
+        serving.start();
     }
 
+    // Waits for the accept loop to end: until then a closed server socket can still take a
+    // connection, which nothing answers.
     @AfterClass
-    public static void stopService()
+    public static void stopService() throws InterruptedIOException
     {
         server.stop();
+        try
+        {
+            serving.join();
+        }
+        catch (InterruptedException e)
+        {
+            throw new InterruptedIOException();
+        }
     }
 
     private static InputStream typed(String... lines) throws IOException
