@@ -92,16 +92,7 @@ public class OEClient extends Thread
                 do
                 {
                     tmp = reader.readLine();
-                    try
-                    {
-                        tmp2 = cli.move(Integer.parseInt(tmp));
-                    }
-                    catch (NumberFormatException nfe)
-                    {
-                        if (tmp == null)
-                            throw nfe;
-                        tmp2 = "#ERR#";
-                    }
+                    tmp2 = isNumber(tmp) ? cli.move(Integer.parseInt(tmp)) : "#ERR#";
                     if (tmp2.equals("#ERR#"))            
                         System.out.println("Invalid position. Try again\n");
                 }while (tmp2.equals("#ERR#"));
@@ -116,16 +107,7 @@ public class OEClient extends Thread
                 do
                 {
                     tmp = reader.readLine();
-                    try
-                    {
-                        tmp2 = cli.mark(Integer.parseInt(tmp));
-                    }
-                    catch (NumberFormatException nfe)
-                    {
-                        if (tmp == null)
-                            throw nfe;
-                        tmp2 = "#ERR#";
-                    }
+                    tmp2 = isNumber(tmp) ? cli.mark(Integer.parseInt(tmp)) : "#ERR#";
                     if (tmp2.equals("#ERR#"))            
                         System.out.println("Invalid position. Try again\n");
                 }while (tmp2.equals("#ERR#"));
@@ -140,16 +122,7 @@ public class OEClient extends Thread
                 do
                 {
                     tmp = reader.readLine();
-                    try
-                    {
-                        tmp2= cli.select(Integer.parseInt(tmp));
-                    }
-                    catch (NumberFormatException nfe)
-                    {
-                        if (tmp == null)
-                            throw nfe;
-                        tmp2 = "#ERR#";
-                    }
+                    tmp2= isNumber(tmp) ? cli.select(Integer.parseInt(tmp)) : "#ERR#";
                     if (tmp2.equals("#ERR#"))            
                         System.out.println("Invalid position. Try again\n");
                 }while (tmp2.equals("#ERR#"));
@@ -169,6 +142,22 @@ public class OEClient extends Thread
             System.out.println("Disconnecting from service: " + cli.disconnect() + "\n");
         else
             System.out.println("Disconnecting from service: #OK#\n");
+    }
+    
+    // Whether a typed position is a number; the end of input (null) still makes parseInt throw.
+    private static boolean isNumber(String input)
+    {
+        try
+        {
+            Integer.parseInt(input);
+            return true;
+        }
+        catch (NumberFormatException nfe)
+        {
+            if (input == null)
+                throw nfe;
+            return false;
+        }
     }
     
     public OEClient(String filename)
